@@ -15,13 +15,13 @@ registerSitemeshPreprocessMode()
 printHtmlPart(0)
 createTagBody(1, {->
 printHtmlPart(1)
-// The flag starts false; the nested block sets it true only if to:ifUserIsLoggedIn renders its
+// The form starts disabled; the nested block enables it only if to:ifUserIsLoggedIn renders its
 // body.
-invokeTag('set','g',7,['var':("disableAddCommentForm"),'value':("false")],-1)
+invokeTag('set','g',7,['var':("disableAddCommentForm"),'value':(true)],-1)
 printHtmlPart(1)
 createTagBody(2, {->
 printHtmlPart(2)
-invokeTag('set','g',9,['var':("disableAddCommentForm"),'value':("true")],-1)
+invokeTag('set','g',9,['var':("disableAddCommentForm"),'value':(false)],-1)
 printHtmlPart(1)
 })
 invokeTag('ifUserIsLoggedIn','to',10,[:],2)

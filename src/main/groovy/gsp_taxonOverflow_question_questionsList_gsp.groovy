@@ -118,7 +118,7 @@ public class gsp_taxonOverflow_question_questionsList_gsp extends GroovyPage {
                     printHtmlPart(23)
                     expressionOut.print(occurrence.imageUrls[0])
                     printHtmlPart(24)
-                    expressionOut.print(occurrence.imageUrls.size)
+                    expressionOut.print(occurrence.imageUrls.size())
                     printHtmlPart(25)
                 }
                 printHtmlPart(26)
