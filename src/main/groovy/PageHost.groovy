@@ -10,7 +10,11 @@ import au.org.ala.taxonoverflow.TaxonOverflowTagLib
 import grails.spring.BeanBuilder
 import grails.web.CamelCaseUrlConverter
 import org.codehaus.groovy.grails.commons.DefaultGrailsApplication
-import org.codehaus.groovy.grails.plugins.codecs.StandaloneCodecLookup
+import org.codehaus.groovy.grails.plugins.codecs.DefaultCodecLookup
+import org.codehaus.groovy.grails.plugins.codecs.HTMLCodec
+import org.codehaus.groovy.grails.plugins.codecs.JavaScriptCodec
+import org.codehaus.groovy.grails.plugins.codecs.RawCodec
+import org.codehaus.groovy.grails.plugins.codecs.URLCodec
 import org.codehaus.groovy.grails.plugins.support.aware.GrailsApplicationAwareBeanPostProcessor
 import org.codehaus.groovy.grails.plugins.web.ServletsGrailsPluginSupport
 import org.codehaus.groovy.grails.plugins.web.taglib.ApplicationTagLib
@@ -40,12 +44,13 @@ import stubs.ResourcesTagLib
 class PageHost {
     static final List<Class> TAG_LIBRARIES = [ApplicationTagLib, FormTagLib, UrlMappingTagLib, RenderTagLib,
         SitemeshTagLib, TaxonOverflowTagLib, AjaxAnywhereTagLib, ResourcesTagLib, PrettyTimeTagLib]
+    static final List<Class> CODECS = [HTMLCodec, JavaScriptCodec, URLCodec, RawCodec]
 
     final GenericWebApplicationContext context
 
     PageHost() {
         def servletContext = new MockServletContext()
-        def application = new DefaultGrailsApplication(TAG_LIBRARIES as Class[], PageHost.classLoader)
+        def application = new DefaultGrailsApplication((TAG_LIBRARIES + CODECS) as Class[], PageHost.classLoader)
         def settings = new Properties()
         PageHost.getResourceAsStream('/taxonoverflow.properties').withStream { settings.load(it) }
         application.config = new ConfigSlurper().parse(settings)
@@ -62,7 +67,7 @@ class PageHost {
         def beans = new BeanBuilder()
         beans.beans {
             grailsApplicationAwarePostProcessor(GrailsApplicationAwareBeanPostProcessor, application)
-            codecLookup(StandaloneCodecLookup)
+            codecLookup(DefaultCodecLookup)
             grailsUrlConverter(CamelCaseUrlConverter)
             grailsUrlMappingsHolder(DefaultUrlMappingsHolder, urlMappings)
             grailsLinkGenerator(DefaultLinkGenerator, 'http://localhost:8080', '')

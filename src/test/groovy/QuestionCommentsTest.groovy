@@ -11,7 +11,7 @@ class QuestionCommentsTest {
 
     static final List COMMENTS = [
         [id: 101, comment: 'Is that a juvenile?', dateCreated: new Date() - 3, user: [userId: '7', displayName: 'Jane Citizen']],
-        [id: 102, comment: 'Bill <too> short', dateCreated: new Date(), user: [userId: '9', displayName: 'Sam Expert']]]
+        [id: 102, comment: 'Bill <too> short', dateCreated: new Date(), user: [userId: '9', displayName: 'Sam & Co']]]
 
     @Test
     void enablesTheFormAndOffersDeleteOnOwnCommentsWhenSignedIn() {
@@ -22,6 +22,7 @@ class QuestionCommentsTest {
         assertFalse(html.contains('Sign in to add a comment.'))
         assertTrue(html.contains('<p class="comment-meta text-muted">3 days ago by Jane Citizen</p>'))
         assertTrue(html.contains('<p class="comment-text">Bill &lt;too&gt; short</p>'))
+        assertTrue(html.contains('by Sam &amp; Co</p>'))
         assertEquals(1, html.count('class="delete-comment"'))
         assertTrue(html.contains('<a class="delete-comment" href="/webService/deleteQuestionComment" data-comment-id="101">'))
         assertFalse(html.contains('No comments yet.'))

@@ -4,7 +4,7 @@ import static org.junit.Assert.*
 
 class QuestionViewTest {
     static final PageHost host = new PageHost()
-    static final Map JANE = [userId: '7', displayName: 'Jane Citizen']
+    static final Map JANE = [userId: '7', displayName: 'Jane <Citizen>']
 
     static String render(Map occurrence, List answers = [[votes: []]], Map user = JANE) {
         host.render('question/view', [question: [id: 12, occurrenceId: 'occ-1', questionType: [label: 'Identification'],
@@ -20,8 +20,8 @@ class QuestionViewTest {
         assertTrue(html.contains('var unfollowUrl = "/ws/question/unfollow/12/7";'))
         assertTrue(html.contains('<a href="/question/list">Questions</a>'))
         assertTrue(html.contains('<span class="answers">1 answers</span>'))
-        assertTrue(html.contains('Current user: <strong>Jane Citizen</strong>'))
-        assertTrue(html.contains('<a href="/user/switchUser?email=tester1%40example.org">tester1&#64;example.org</a>'))
+        assertTrue(html.contains('Current user: <strong>Jane &lt;Citizen&gt;</strong>'))
+        assertTrue(html.contains('<a href="/user/switchUser?email=tester1%40example.org">tester1@example.org</a>'))
         assertTrue(html.contains('<div id="followingZone">'))
         assertTrue(html.contains('data-image-id="img-2"'))
         assertTrue(html.contains('<div id="mapzone" data-fragment-url="/question/mapFragment/12">'))

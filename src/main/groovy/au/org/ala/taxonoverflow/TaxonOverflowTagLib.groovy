@@ -9,14 +9,13 @@ import grails.gsp.TagLib
 @TagLib
 class TaxonOverflowTagLib {
     static namespace = 'to'
-    static encodeAsForTags = [currentUserId: 'html', currentUserDisplayName: 'html', userDisplayName: 'html']
 
     def currentUserId = { attrs ->
-        out << (request.getAttribute('currentUser')?.userId ?: '')
+        out << (request.getAttribute('currentUser')?.userId ?: '').encodeAsHTML()
     }
 
     def currentUserDisplayName = { attrs ->
-        out << (request.getAttribute('currentUser')?.displayName ?: '')
+        out << (request.getAttribute('currentUser')?.displayName ?: '').encodeAsHTML()
     }
 
     def ifUserIsLoggedIn = { attrs, body ->
@@ -24,7 +23,7 @@ class TaxonOverflowTagLib {
     }
 
     def userDisplayName = { attrs ->
-        out << (attrs.user?.displayName ?: '')
+        out << (attrs.user?.displayName ?: '').encodeAsHTML()
     }
 
     def ifCanEditComment = { attrs, body ->
