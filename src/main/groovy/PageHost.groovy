@@ -12,9 +12,6 @@ import grails.web.CamelCaseUrlConverter
 import org.codehaus.groovy.grails.commons.DefaultGrailsApplication
 import org.codehaus.groovy.grails.plugins.codecs.DefaultCodecLookup
 import org.codehaus.groovy.grails.plugins.codecs.HTMLCodec
-import org.codehaus.groovy.grails.plugins.codecs.JavaScriptCodec
-import org.codehaus.groovy.grails.plugins.codecs.RawCodec
-import org.codehaus.groovy.grails.plugins.codecs.URLCodec
 import org.codehaus.groovy.grails.plugins.support.aware.GrailsApplicationAwareBeanPostProcessor
 import org.codehaus.groovy.grails.plugins.web.ServletsGrailsPluginSupport
 import org.codehaus.groovy.grails.plugins.web.taglib.ApplicationTagLib
@@ -44,7 +41,7 @@ import stubs.ResourcesTagLib
 class PageHost {
     static final List<Class> TAG_LIBRARIES = [ApplicationTagLib, FormTagLib, UrlMappingTagLib, RenderTagLib,
         SitemeshTagLib, TaxonOverflowTagLib, AjaxAnywhereTagLib, ResourcesTagLib, PrettyTimeTagLib]
-    static final List<Class> CODECS = [HTMLCodec, JavaScriptCodec, URLCodec, RawCodec]
+    static final List<Class> CODECS = [HTMLCodec]
 
     final GenericWebApplicationContext context
 
