@@ -41,13 +41,12 @@ import stubs.ResourcesTagLib
 class PageHost {
     static final List<Class> TAG_LIBRARIES = [ApplicationTagLib, FormTagLib, UrlMappingTagLib, RenderTagLib,
         SitemeshTagLib, TaxonOverflowTagLib, AjaxAnywhereTagLib, ResourcesTagLib, PrettyTimeTagLib]
-    static final List<Class> CODECS = [HTMLCodec]
 
     final GenericWebApplicationContext context
 
     PageHost() {
         def servletContext = new MockServletContext()
-        def application = new DefaultGrailsApplication((TAG_LIBRARIES + CODECS) as Class[], PageHost.classLoader)
+        def application = new DefaultGrailsApplication((TAG_LIBRARIES + HTMLCodec) as Class[], PageHost.classLoader)
         def settings = new Properties()
         PageHost.getResourceAsStream('/taxonoverflow.properties').withStream { settings.load(it) }
         application.config = new ConfigSlurper().parse(settings)
