@@ -3,10 +3,9 @@ import org.junit.Test
 import static org.junit.Assert.*
 
 class IdentificationIssueTest {
-    static final PageHost host = new PageHost()
 
     static String render(Map answerProperties) {
-        host.render('question/questionType/_identificationIssue', [answerProperties: answerProperties], null)
+        PageHostTest.host.render('question/questionType/_identificationIssue', [answerProperties: answerProperties], null)
     }
 
     @Test

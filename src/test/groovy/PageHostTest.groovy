@@ -1,8 +1,11 @@
 import org.junit.Test
 
 class PageHostTest {
+    /** One host, started once, renders the pages for all the tests. */
+    static final PageHost host = new PageHost()
+
     @Test(expected = IllegalArgumentException)
     void refusesAPageThatDoesNotExist() {
-        QuestionViewTest.host.render('question/nope', [:], null)
+        host.render('question/nope', [:], null)
     }
 }

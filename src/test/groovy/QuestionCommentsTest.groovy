@@ -3,10 +3,9 @@ import org.junit.Test
 import static org.junit.Assert.*
 
 class QuestionCommentsTest {
-    static final PageHost host = new PageHost()
 
     static String render(List comments, Map user) {
-        host.render('question/_questionComments', [question: [id: 12, comments: comments]], user)
+        PageHostTest.host.render('question/_questionComments', [question: [id: 12, comments: comments]], user)
     }
 
     static final List COMMENTS = [

@@ -3,11 +3,10 @@ import org.junit.Test
 import static org.junit.Assert.*
 
 class QuestionViewTest {
-    static final PageHost host = new PageHost()
     static final Map JANE = [userId: '7', displayName: 'Jane <Citizen>']
 
     static String render(Map occurrence, List answers = [[votes: []]], Map user = JANE) {
-        host.render('question/view', [question: [id: 12, occurrenceId: 'occ-1', questionType: [label: 'Identification'],
+        PageHostTest.host.render('question/view', [question: [id: 12, occurrenceId: 'occ-1', questionType: [label: 'Identification'],
             tags: [[tag: 'birds']], answers: answers, comments: []], occurrence: occurrence], user)
     }
 

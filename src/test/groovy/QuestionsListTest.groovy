@@ -3,7 +3,6 @@ import org.junit.Test
 import static org.junit.Assert.*
 
 class QuestionsListTest {
-    static final PageHost host = new PageHost()
 
     static String render(Map user) {
         def first = [id: 12, occurrenceId: 'occ-1', questionType: [label: 'Identification'], dateCreated: new Date() - 3,
@@ -11,7 +10,7 @@ class QuestionsListTest {
                      views: [1, 2, 3], answers: [[votes: [1, 2]], [votes: []], [votes: [3, 4, 5]]]]
         def second = [id: 13, occurrenceId: 'occ-2', questionType: [label: 'Identification'], dateCreated: new Date(),
                       user: [userId: '9'], tags: [], views: [], answers: []]
-        host.render('question/_questionsList', [questions: [first, second], imageInfoMap: [:],
+        PageHostTest.host.render('question/_questionsList', [questions: [first, second], imageInfoMap: [:],
             acceptedAnswers: [(first): first.answers[0]], tagsFollowing: ['birds'],
             occurrenceData: ['occ-1': [imageUrls: ['/i/1.jpg', '/i/2.jpg']], 'occ-2': [:]]], user)
     }
