@@ -119,7 +119,7 @@ class PageHost {
             if (args.length != 2) throw new IllegalArgumentException('usage: PageHost [--user userId:displayName] <page> <model.groovy>')
             def input = new File(args[1])
             if (!input.file) throw new FileNotFoundException("no input file '${args[1]}'")
-            print new PageHost().render(args[0], (Map) new GroovyShell().evaluate(input), user)
+            print new PageHost().render(args[0], new GroovyShell().evaluate(input), user)
         } catch (IllegalArgumentException | FileNotFoundException e) {
             System.err.println(e.message)
             System.exit(1)
